@@ -587,6 +587,7 @@ public class myHuaweiSdk {
                 // early without it. gamePlayExtra runs before the GAMEBEGIN response arrives, so
                 // sessionId may still be null on this first call.
                 playerId = player.getPlayerId();
+                queryIsReady();
                 // 游戏开始事件上报
                 gameBegin();
                 gamePlayExtra();

@@ -1,0 +1,7 @@
+package calrorio.callback;
+
+public interface IsEnvReadyCallback {
+    void onSuccess();
+
+    void onFail(Exception e);
+}

@@ -1,0 +1,14 @@
+// Stand-in for HUAWEI's PlayersClient.
+package com.huawei.hms.jos.games;
+
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hms.jos.games.player.GameTrialProcess;
+import com.huawei.hms.jos.games.player.PlayerExtraInfo;
+
+public interface PlayersClient {
+    void setGameTrialProcess(GameTrialProcess process);
+
+    Task<String> submitPlayerEvent(String playerId, String eventId, String eventType);
+
+    Task<PlayerExtraInfo> getPlayerExtraInfo(String sessionId);
+}

@@ -1,0 +1,14 @@
+// Stand-in for HUAWEI's update check callback.
+package com.huawei.updatesdk.service.otaupdate;
+
+import android.content.Intent;
+
+public interface CheckUpdateCallBack {
+    void onUpdateInfo(Intent intent);
+
+    void onMarketStoreError(int responseCode);
+
+    void onUpdateStoreError(int responseCode);
+
+    void onMarketInstallInfo(Intent intent);
+}
