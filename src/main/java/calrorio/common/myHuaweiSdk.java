@@ -96,6 +96,7 @@ public class myHuaweiSdk {
     private String playerId;
     private mySdkCallback _mySdkCallback;
     private Handler handler;
+    private Timer timer;
 
     public int num;
     /**
@@ -252,7 +253,8 @@ public class myHuaweiSdk {
     public void huaweisignIn() {
         // Tries silent sign-in first. An ApiException with any code except 907135003 falls back to
         // the interactive sign-in page, whose result comes back through setResult under
-        // SIGN_IN_INTENT. That one code retries the silent sign-in instead.
+        // SIGN_IN_INTENT. That one code retries the silent sign-in instead. A
+        // ResolvableApiException opens only its resolution, whose result comes back the same way.
         HuaweiIdAuthService authService = HuaweiIdAuthManager.getService(_rootActivity, getHuaweiIdParams());
         Task<AuthHuaweiId> signInTask = authService.silentSignIn();
         signInTask.addOnSuccessListener(new OnSuccessListener<AuthHuaweiId>() {
@@ -271,7 +273,7 @@ public class myHuaweiSdk {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-                if (exception instanceof ApiException) {
+                if (exception instanceof ApiException && !(exception instanceof ResolvableApiException)) {
                     ApiException apiException = (ApiException) exception;
                     Log.e("test", "signIn failed:" + apiException.getStatusCode()+"getMessage"+apiException.getMessage());
                     Log.e("test", "start getSignInIntent");
@@ -286,7 +288,7 @@ public class myHuaweiSdk {
                     ResolvableApiException resolvableApiException = (ResolvableApiException) exception;
                     try {
                         resolvableApiException
-                                .startResolutionForResult(_rootActivity, resolvableApiException.getStatusCode());
+                                .startResolutionForResult(_rootActivity, SIGN_IN_INTENT);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -468,7 +470,7 @@ public class myHuaweiSdk {
         client.checkAppUpdate(_rootActivity, new CheckUpdateCallBack() {
             @Override
             public void onUpdateInfo(Intent intent) {
-                Log.e("AAAA", intent.getIntExtra("status", 100) + "");
+                Log.e("AAAA", (intent != null ? intent.getIntExtra("status", 100) : null) + "");
                 if (intent != null) {
                     // 通过约定的key值获取更新信息,status信息
                     int status = intent.getIntExtra("status", 100);
@@ -600,9 +602,13 @@ public class myHuaweiSdk {
                 };
 
         // The first run comes after 60000*15 = 900,000 ms and then repeats every 900,000 ms on the
-        // Timer's own thread. The handler only logs. Each successful player fetch starts another
-        // Timer and replaces handler, so all running timers post to the newest one.
-        new Timer().schedule(new TimerTask() {
+        // Timer's own thread. The handler only logs. Each successful player fetch cancels the
+        // earlier Timer, starts another and replaces handler.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Message message = new Message();

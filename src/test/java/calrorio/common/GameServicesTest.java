@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -15,19 +16,24 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.huawei.hms.common.ApiException;
+import com.huawei.hms.common.ResolvableApiException;
 import com.huawei.hms.jos.AppUpdateClient;
 import com.huawei.hms.jos.JosAppsClient;
 import com.huawei.hms.jos.games.BuoyClient;
 import com.huawei.hms.jos.games.player.PlayerExtraInfo;
 import com.huawei.hms.jos.games.player.PlayersClientImpl;
 import com.huawei.hms.support.api.client.Status;
+import com.huawei.hms.support.hwid.service.HuaweiIdAuthService;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 public class GameServicesTest extends SdkTestBase {
 
@@ -63,6 +69,32 @@ public class GameServicesTest extends SdkTestBase {
     }
 
     @Test
+    public void updateCheckWithoutAnswerShowsNothing() {
+        AppUpdateClient.noUpdateInfo = true;
+        signIn();
+        assertNull(AppUpdateClient.shownUpdate);
+    }
+
+    @Test
+    public void anotherSignInStopsTheEarlierTimer() throws InterruptedException {
+        Set<Thread> before = timerThreads();
+        signIn();
+        Set<Thread> first = timerThreads();
+        first.removeAll(before);
+        assertEquals(1, first.size());
+
+        sdk.huaweisignIn();
+        Thread earlier = first.iterator().next();
+        earlier.join(5000);
+        assertFalse(earlier.isAlive());
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().startsWith("Timer-")).collect(Collectors.toSet());
+    }
+
+    @Test
     public void initRejectedByTheUserFinishes() {
         JosAppsClient.initError = new ApiException(new Status(7401));
         sdk.huaweiinit();
@@ -84,6 +116,17 @@ public class GameServicesTest extends SdkTestBase {
         sdk.setResult(3000, Activity.RESULT_OK, signInResult("{\"statusCode\":0,\"openId\":\"player-2\"}"));
         assertEquals(1, PlayersClientImpl.events.size());
         assertTrue(PlayersClientImpl.events.get(0).startsWith("GAMEBEGIN "));
+    }
+
+    @Test
+    public void resolvableSignInFailureOpensOnlyItsPage() {
+        PendingIntent page = PendingIntent.getActivity(activity, 0, new Intent("resolve"), PendingIntent.FLAG_IMMUTABLE);
+        HuaweiIdAuthService.signInError = new ResolvableApiException(new Status(2005, page));
+        sdk.huaweiinit();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("resolve", started.intent.getAction());
+        assertEquals(3000, started.requestCode);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     private static Intent signInResult(String json) {

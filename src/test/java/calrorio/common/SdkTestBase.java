@@ -39,8 +39,10 @@ public abstract class SdkTestBase {
         resetStatic("instance", null);
         resetStatic("mLastClickTime", 0L);
         HuaweiIdAuthService.deviceAccount = null;
+        HuaweiIdAuthService.signInError = null;
         JosAppsClient.initError = null;
         AppUpdateClient.availableUpdate = null;
+        AppUpdateClient.noUpdateInfo = false;
         AppUpdateClient.shownUpdate = null;
         PlayersClientImpl.events.clear();
         PlayersClientImpl.extraInfo = null;

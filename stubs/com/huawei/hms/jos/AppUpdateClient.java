@@ -10,6 +10,8 @@ import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack;
 public class AppUpdateClient {
     /** An update that a test made available; none by default. */
     public static ApkUpgradeInfo availableUpdate;
+    /** Set by a test: the check answers with no intent. */
+    public static boolean noUpdateInfo;
     /** The update whose dialog was shown last. */
     public static ApkUpgradeInfo shownUpdate;
 
@@ -18,7 +20,7 @@ public class AppUpdateClient {
         if (availableUpdate != null) {
             info.putExtra("updatesdk_update_info", availableUpdate);
         }
-        callBack.onUpdateInfo(info);
+        callBack.onUpdateInfo(noUpdateInfo ? null : info);
     }
 
     public void showUpdateDialog(Context context, ApkUpgradeInfo info, boolean forceUpdate) {

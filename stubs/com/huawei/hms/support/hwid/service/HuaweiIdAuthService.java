@@ -11,10 +11,13 @@ import com.huawei.hms.support.hwid.result.AuthHuaweiId;
 public class HuaweiIdAuthService {
     /** The account signed in on the device, as a test set it; none by default. */
     public static AuthHuaweiId deviceAccount;
+    /** The failure of a silent sign-in without an account, as a test set it; 2002 by default. */
+    public static ApiException signInError;
 
-    /** Answers the device's account, or fails with 2002: the user must sign in. */
+    /** Answers the device's account, or fails with signInError, else 2002: the user must sign in. */
     public Task<AuthHuaweiId> silentSignIn() {
-        return deviceAccount != null ? Task.success(deviceAccount) : Task.failure(new ApiException(new Status(2002)));
+        ApiException error = signInError != null ? signInError : new ApiException(new Status(2002));
+        return deviceAccount != null ? Task.success(deviceAccount) : Task.failure(error);
     }
 
     /** The sign-in page; its result carries the JSON that HuaweiIdAuthResult.fromJson reads. */
