@@ -153,14 +153,14 @@ public class myHuaweiSdk {
      */
     public void setRootActivity(Activity activity) {
         _rootActivity = activity;
-        // 1000*60*15 = 900,000 ms, so this is a single check after 15 minutes. gamePlayExtra
+        // HEARTBEAT_TIME is 900,000 ms, so this is a single check after 15 minutes. gamePlayExtra
         // returns early if playerId has not been fetched by then.
         new Handler().postDelayed(new Runnable() {
             public void run()    {
                 gamePlayExtra();
 
             }
-        }, 1000*60*15);
+        }, HEARTBEAT_TIME);
         initNativeLayout();
     }
 
@@ -601,7 +601,7 @@ public class myHuaweiSdk {
                     }
                 };
 
-        // The first run comes after 60000*15 = 900,000 ms and then repeats every 900,000 ms on the
+        // The first run comes after HEARTBEAT_TIME (900,000 ms) and then repeats as often on the
         // Timer's own thread. The handler only logs. Each successful player fetch cancels the
         // earlier Timer, starts another and replaces handler.
         if (timer != null) {
@@ -614,7 +614,7 @@ public class myHuaweiSdk {
                 Message message = new Message();
                 handler.sendMessage(message);
             }
-        }, 60000*15,60000*15);
+        }, HEARTBEAT_TIME, HEARTBEAT_TIME);
 
                 Log.e("test", "getCurrentPlayeronSuccess1");
             }
