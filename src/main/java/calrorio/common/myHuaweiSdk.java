@@ -37,7 +37,6 @@ import com.huawei.hms.jos.games.Games;
 import com.huawei.hms.jos.games.player.GameTrialProcess;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.jos.games.player.PlayerExtraInfo;
-import com.huawei.hms.jos.games.player.PlayersClientImpl;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
@@ -516,9 +515,8 @@ public class myHuaweiSdk {
      */
     private HuaweiIdAuthParams getHuaweiIdParams() {
         // 构建帐号登录对象
-        HuaweiIdAuthParams authParams = new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME)
+        return new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME)
                 .createParams();
-        return authParams;
     }
 
 
@@ -575,9 +573,7 @@ public class myHuaweiSdk {
 
     private void getCurrentPlayer() {
         Log.e("test", "getCurrentPlayer1");
-        // The cast only holds while Games.getPlayersClient returns a PlayersClientImpl; otherwise
-        // a ClassCastException is thrown here.
-        Task<Player> playerTask = ((PlayersClientImpl) Games.getPlayersClient(_rootActivity, AuthHuaweiId))
+        Task<Player> playerTask = Games.getPlayersClient(_rootActivity, AuthHuaweiId)
                 .getCurrentPlayer();
         playerTask.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
@@ -1103,13 +1099,11 @@ public class myHuaweiSdk {
     private void initNativeLayout() {
         int widthPx = 0;
         int heightPx = 0;
-        float density = 1;
         WindowManager windowManager = (WindowManager) _rootActivity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(outMetrics);
         widthPx = outMetrics.widthPixels;
         heightPx = outMetrics.heightPixels;
-        density = outMetrics.density;
         adMiniLayout = new LinearLayout(_rootActivity);
         adMiniLayout.setOrientation(LinearLayout.VERTICAL);
         // The container is half the width and 80% of the height, rounded down. For example,

@@ -25,6 +25,7 @@ public class PlayersClientImpl implements PlayersClient {
         this.account = account;
     }
 
+    @Override
     public Task<Player> getCurrentPlayer() {
         if (account == null) {
             return Task.failure(new ApiException(new Status(2002)));
