@@ -90,7 +90,7 @@ public class myHuaweiSdk {
     private boolean hasInit = false;
     public static final int REQ_CODE_LOGIN = 2001;
     private String sessionId = null;
-    private AuthHuaweiId AuthHuaweiId = null;
+    private AuthHuaweiId huaweiId = null;
     private Activity _rootActivity = null;
     private String playerId;
     private mySdkCallback _mySdkCallback;
@@ -263,7 +263,7 @@ public class myHuaweiSdk {
                 Log.e("test", "display:" + authHuaweiId.getDisplayName());
                 Log.e("test", "年龄:" + authHuaweiId.getAgeRange());
 
-                AuthHuaweiId = authHuaweiId;
+                huaweiId = authHuaweiId;
                 getCurrentPlayer();
 
                 showFloatWindowNewWay(_rootActivity);
@@ -365,20 +365,20 @@ public class myHuaweiSdk {
         }
 
         String transactionId = UUID.randomUUID().toString();
-        Task<String> submitPlayerEventTask = Games.getPlayersClient(_rootActivity, AuthHuaweiId)
+        Task<String> submitPlayerEventTask = Games.getPlayersClient(_rootActivity, huaweiId)
 
                 .submitPlayerEvent(playerId, transactionId, "GAMEBEGIN");
 
         submitPlayerEventTask.addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
-            public void onSuccess(String jsonRequest) {
-                if (jsonRequest == null) {
-                    Log.e("test", "jsonRequest is null");
+            public void onSuccess(String jsonResponse) {
+                if (jsonResponse == null) {
+                    Log.e("test", "jsonResponse is null");
                     return;
                 }
 
                 try {
-                    JSONObject jsonObject = new JSONObject(jsonRequest);
+                    JSONObject jsonObject = new JSONObject(jsonResponse);
                     // sessionId comes from the response, not from the UUID generated above.
                     // gameEnd does nothing until this has been set.
                     sessionId = jsonObject.getString("transactionId");
@@ -386,7 +386,7 @@ public class myHuaweiSdk {
                     Log.e("test", "parse jsonArray meet json exception");
                     return;
                 }
-                Log.e("test", "submitPlayerEvent traceId: " + jsonRequest);
+                Log.e("test", "submitPlayerEvent traceId: " + jsonResponse);
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
@@ -424,7 +424,7 @@ public class myHuaweiSdk {
             return;
         }
         Task<String> task =
-                Games.getPlayersClient(_rootActivity, AuthHuaweiId)
+                Games.getPlayersClient(_rootActivity, huaweiId)
                         .submitPlayerEvent(playerId, sessionId, "GAMEEND");
         task.addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
@@ -553,7 +553,7 @@ public class myHuaweiSdk {
                 // 登录成功
                 Log.e("test", "Sign in success.");
                 Log.e("test", "Sign in result status: " + signInResult.getStatus().getStatusCode());
-                AuthHuaweiId = signInResult.getHuaweiId();
+                huaweiId = signInResult.getHuaweiId();
 
                 getCurrentPlayer();
             } else {
@@ -573,7 +573,7 @@ public class myHuaweiSdk {
 
     private void getCurrentPlayer() {
         Log.e("test", "getCurrentPlayer1");
-        Task<Player> playerTask = Games.getPlayersClient(_rootActivity, AuthHuaweiId)
+        Task<Player> playerTask = Games.getPlayersClient(_rootActivity, huaweiId)
                 .getCurrentPlayer();
         playerTask.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
@@ -650,7 +650,7 @@ public class myHuaweiSdk {
             return;
         }
         Task<PlayerExtraInfo> playerExtraInfoTask =
-                Games.getPlayersClient(_rootActivity, AuthHuaweiId).getPlayerExtraInfo(sessionId);
+                Games.getPlayersClient(_rootActivity, huaweiId).getPlayerExtraInfo(sessionId);
 
         playerExtraInfoTask.addOnSuccessListener(new OnSuccessListener<PlayerExtraInfo>() {
             @Override
